@@ -1,0 +1,156 @@
+package com.dalvodex.screen.full;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.weldavia.waterfall.i.call.scree.free.dialer.C;
+
+/**
+ * One receiver handles outgoing-call and phone-state broadcasts, split by action.
+ */
+public class IR extends BroadcastReceiver {
+
+	/**
+	 * Static, so shared by all instances; the first outgoing call sets it false and nothing here
+	 * sets it back, after which neither branch records a number.
+	 */
+	public static Boolean incomingcalls = true;
+	Context contextm;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		
+		contextm = context;
+		
+		if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
+			try {
+				if (incomingcalls) {
+
+					incomingcalls = false;
+
+					// getStringExtra gives null when the extra is absent; that null is passed on
+					// unchanged.
+					String tmpPhNo = intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
+
+					C.SetCaller_Number(context, tmpPhNo);
+
+					Log.d("APP ir ", "outgoing,ringing:" + tmpPhNo);
+				}
+
+			} catch (Exception e) {
+				Log.d("APP ir ", "Exception,Exception:");
+			}
+		} else {
+
+			try {
+				if (incomingcalls) {
+
+					String tmpPhNo = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+					C.SetCaller_Number(context, tmpPhNo);
+					Log.d("APP or", "outgoing,ringing:" + tmpPhNo);
+				}
+			} catch (Exception e) {
+				Log.d("APP or ", "Exception,Exception:");
+			}
+		}
+
+		// When the incoming screen is enabled, the outgoing-only branch below is never reached.
+		if(C.GetIncoming_CallerScreen_Ennabe(context)){
+		try{
+		Bundle localBundle = intent.getExtras();
+		
+		boolean ennableNotification = C.GetIncoming_CallerScreen_Ennabe(context);
+
+		 if (localBundle != null) {
+			 
+			// Broadcasts without EXTRA_STATE give null here, and equals then throws into the
+			// catch, ending handling.
+			String str = ((intent.getStringExtra(TelephonyManager.EXTRA_STATE))); // get call state
+			 
+			if(ennableNotification){
+				if (str.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+									
+					//--------- Show caller screen --------------
+							
+					App.lock();
+			
+			} else if (str.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+				
+				//--------- Remove caller screen --------------
+				
+					App.unlock();				
+
+			} else if (str.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)){
+				// Check whether the outgoing call screen is enabled
+				if(C.GetOutgoing_CallerScreen_Ennabe(context)) {
+					
+					// Sleeps 100 ms on the receiver's thread before starting OA.
+					Thread.sleep(100);
+					
+					Intent intent_lock = new Intent(context, OA.class);
+					intent_lock.putExtra("EXIT", true);
+					// NEW_TASK is required to start an activity from a receiver context;
+					// SINGLE_TOP reuses an instance already on top.
+					intent_lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent_lock.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+	                context.startActivity(intent_lock);
+				}
+			}
+			}			
+		 }
+
+		 }catch(Exception e){}
+		
+	} else if(C.GetOutgoing_CallerScreen_Ennabe(context)) {
+
+		try {
+			Bundle localBundle = intent.getExtras();
+
+			if (localBundle != null) {
+				String str = ((intent.getStringExtra(TelephonyManager.EXTRA_STATE)));
+
+				if (str.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+					String phoneNumber = intent
+							.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+					
+					// Kept in static fields of C; phoneNumber is null if the extra is absent.
+					C.isActivityOutgoing = true;
+					C.OUtPhone_NUmber = phoneNumber;
+					
+					Thread.sleep(100);
+
+		         	Intent intent_lock = new Intent(context, OA.class);
+		         	intent_lock.putExtra("EXIT", true);
+		         	intent_lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		         	intent_lock.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+		         	context.startActivity(intent_lock);
+					
+				} else if (str.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+					
+					OA.isActivityOpened = false;
+
+					// If the cast or finish throws, System.exit(0) ends the process, so the next
+					// line never runs.
+					try {
+						((Activity) contextm).finish();
+					} catch (Exception e) {
+
+						System.exit(0);
+						((Activity) contextm).finish();
+
+					}
+				
+				}
+			}
+		} catch (Exception e) { }
+	}
+		
+	}
+}
