@@ -62,8 +62,10 @@ public class ExitActivity extends Activity {
 		try{	
 			
 			// Link.Replace_APP_Same is later compared, ignoring case, against each "ap_link"; a
-			// matching entry is left out of the grid.
-			Link.Replace_APP_Same = Link.Replace_APP_Same + getPackageName();
+			// matching entry is left out of the grid. The package name is appended once, so a
+			// screen opened again still leaves it out.
+			if (!Link.Replace_APP_Same.endsWith(getPackageName()))
+				Link.Replace_APP_Same = Link.Replace_APP_Same + getPackageName();
 
 			animation_style = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zooming);
 			textview1 = (TextView) findViewById(R.id.textview1);

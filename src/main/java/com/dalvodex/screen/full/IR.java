@@ -16,8 +16,8 @@ import com.weldavia.waterfall.i.call.scree.free.dialer.C;
 public class IR extends BroadcastReceiver {
 
 	/**
-	 * Static, so shared by all instances; the first outgoing call sets it false and nothing here
-	 * sets it back, after which neither branch records a number.
+	 * Static, so shared by all instances; an outgoing call sets it false, so that its dialled
+	 * number stays recorded, and the call's end (IDLE) sets it back.
 	 */
 	public static Boolean incomingcalls = true;
 	Context contextm;
@@ -84,6 +84,7 @@ public class IR extends BroadcastReceiver {
 				//--------- Remove caller screen --------------
 				
 					App.unlock();				
+					incomingcalls = true;
 
 			} else if (str.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)){
 				// Check whether the outgoing call screen is enabled
