@@ -90,7 +90,7 @@ public class ExitActivity extends Activity {
 					
 					// btn_NO opens T and finishes this screen, while btn_close only finishes it.
 					Intent exitIntent = new Intent(getApplicationContext(), T.class);
-					exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					exitIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(exitIntent);
 					finish();
 				}

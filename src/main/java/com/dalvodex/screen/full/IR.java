@@ -1,6 +1,5 @@
 package com.dalvodex.screen.full;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -117,10 +116,11 @@ public class IR extends BroadcastReceiver {
 				String str = ((intent.getStringExtra(TelephonyManager.EXTRA_STATE)));
 
 				if (str.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-					String phoneNumber = intent
-							.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+					// The phone-state broadcast has no EXTRA_PHONE_NUMBER: the call's number is the
+					// one stored above from the outgoing-call or ringing broadcast.
+					String phoneNumber = C.GetCaller_Number(context);
 					
-					// Kept in static fields of C; phoneNumber is null if the extra is absent.
+					// Kept in static fields of C.
 					C.isActivityOutgoing = true;
 					C.OUtPhone_NUmber = phoneNumber;
 					
@@ -136,17 +136,12 @@ public class IR extends BroadcastReceiver {
 				} else if (str.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
 					
 					OA.isActivityOpened = false;
+					incomingcalls = true;
 
-					// If the cast or finish throws, System.exit(0) ends the process, so the next
-					// line never runs.
-					try {
-						((Activity) contextm).finish();
-					} catch (Exception e) {
-
-						System.exit(0);
-						((Activity) contextm).finish();
-
-					}
+					// contextm is the receiver's context, not an Activity: the call screen, when
+					// open, is finished through OA.screen.
+					if (OA.screen != null)
+						OA.screen.finish();
 				
 				}
 			}

@@ -13,12 +13,15 @@ import com.weldavia.waterfall.i.call.scree.free.dialer.R;
 /** The call screen while a call is off the hook: the call's number and End. */
 public class OA extends Activity {
 	public static boolean isActivityOpened = false;
+	/** The open call screen, which IR finishes when the call ends. */
+	static OA screen;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.oa);
 		isActivityOpened = true;
+		screen = this;
 		((TextView) findViewById(R.id.txt_number)).setText(C.GetCaller_Number(this));
 		findViewById(R.id.btn_end).setOnClickListener(new OnClickListener() {
 			@Override
@@ -32,6 +35,7 @@ public class OA extends Activity {
 	@Override
 	protected void onDestroy() {
 		isActivityOpened = false;
+		screen = null;
 		super.onDestroy();
 	}
 }

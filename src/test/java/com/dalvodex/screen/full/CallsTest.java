@@ -129,8 +129,14 @@ public class CallsTest {
 	@Test
 	public void switchesChooseTheScreens() {
 		C.SetIncoming_CallerScreen_Ennabe(app, false);
-		phone(TelephonyManager.EXTRA_STATE_OFFHOOK, "555-0101");
-		callScreen();
+		for (String number : new String[] { "555-0198", "555-0199" }) {
+			send(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
+			phone(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+			assertEquals(number, C.OUtPhone_NUmber);
+			OA call = callScreen();
+			phone(TelephonyManager.EXTRA_STATE_IDLE, null);
+			assertTrue(call.isFinishing());
+		}
 		C.SetOutgoing_CallerScreen_Ennabe(app, false);
 		phone(TelephonyManager.EXTRA_STATE_RINGING, "555-0102");
 		assertEquals(0, callerScreens().size());
