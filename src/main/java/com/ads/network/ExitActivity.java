@@ -68,11 +68,11 @@ public class ExitActivity extends Activity {
 				Link.Replace_APP_Same = Link.Replace_APP_Same + getPackageName();
 
 			animation_style = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zooming);
-			textview1 = (TextView) findViewById(R.id.textview1);
+			textview1 = findViewById(R.id.textview1);
 			textview1.setText(D.Developers_Name);
 
-			btn_close = (Button) findViewById(R.id.btn_close);
-			btn_NO = (Button) findViewById(R.id.btn_NO);
+			btn_close = findViewById(R.id.btn_close);
+			btn_NO = findViewById(R.id.btn_NO);
 
 			btn_close.setOnClickListener(new View.OnClickListener() {
 
@@ -129,7 +129,7 @@ public class ExitActivity extends Activity {
 
 	private void Set_ExitAds_data() {
 		try {
-			grid_exit_ads = (GridView) findViewById(R.id.grid);
+			grid_exit_ads = findViewById(R.id.grid);
 			exitads_adapter = new ExitAds_Adapter(Exit.ap_icon);
 			grid_exit_ads.setAdapter(exitads_adapter);
 		} catch (Exception e) {
@@ -177,8 +177,8 @@ public class ExitActivity extends Activity {
 				// starts a new image load and animation.
 				view = mInflater.inflate(R.layout.ads_exit_item, null);
 
-				ImageView thumb_image = (ImageView) view.findViewById(R.id.appicon);
-				final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb);
+				ImageView thumb_image = view.findViewById(R.id.appicon);
+				final ProgressBar progressBar = view.findViewById(R.id.pb);
 
 				ImageLoader.getInstance().displayImage(Exit.ap_icon.get(position), thumb_image, options, new SimpleImageLoadingListener() {
 							@Override

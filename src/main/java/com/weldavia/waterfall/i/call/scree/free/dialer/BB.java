@@ -15,7 +15,7 @@ public class BB extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bb);
-		edt_sms = (EditText) findViewById(R.id.edt_sms);
+		edt_sms = findViewById(R.id.edt_sms);
 		edt_sms.setText(C.GetSMS_Text(this));
 		findViewById(R.id.btn_save).setOnClickListener(new OnClickListener() {
 			@Override

@@ -60,7 +60,7 @@ public class FF extends Activity implements OnClickListener {
 
 		if (D.isNetworkConnected(getApplicationContext())) {
 			// *** Ad Code *** //
-			mAdView = (AdView) findViewById(R.id.banner);
+			mAdView = findViewById(R.id.banner);
 
 			// Create an ad request. Check logcat output for the hashed
 			// device ID to
@@ -73,7 +73,7 @@ public class FF extends Activity implements OnClickListener {
 		} else {
 			// When offline, the banner is hidden but still assigned, so the lifecycle methods
 			// below still reach it.
-			mAdView = (AdView) findViewById(R.id.banner);
+			mAdView = findViewById(R.id.banner);
 			mAdView.setVisibility(AdView.GONE);
 
 		}
@@ -88,15 +88,15 @@ public class FF extends Activity implements OnClickListener {
 
 	private void Find_By_ID() {
 		try {
-			img_incoming_caller_screen = (ImageView) findViewById(R.id.img_incoming_caller_screen);
-			img_Outgoing_caller_screen = (ImageView) findViewById(R.id.img_Outgoing_caller_screen);
-			btn_set_sms = (TextView) findViewById(R.id.btn_set_sms);
-			btn_set_wallpaper = (TextView) findViewById(R.id.btn_set_wallpaper);
-			txt_rateus = (TextView) findViewById(R.id.txt_rateus);
-			txt_moreapp = (TextView) findViewById(R.id.txt_moreapp);
-			txt_Incoming = (TextView) findViewById(R.id.txt_Incoming);
-			txt_Outgoing = (TextView) findViewById(R.id.txt_Outgoing);
-			txt_setting = (TextView) findViewById(R.id.txt_setting);
+			img_incoming_caller_screen = findViewById(R.id.img_incoming_caller_screen);
+			img_Outgoing_caller_screen = findViewById(R.id.img_Outgoing_caller_screen);
+			btn_set_sms = findViewById(R.id.btn_set_sms);
+			btn_set_wallpaper = findViewById(R.id.btn_set_wallpaper);
+			txt_rateus = findViewById(R.id.txt_rateus);
+			txt_moreapp = findViewById(R.id.txt_moreapp);
+			txt_Incoming = findViewById(R.id.txt_Incoming);
+			txt_Outgoing = findViewById(R.id.txt_Outgoing);
+			txt_setting = findViewById(R.id.txt_setting);
 
 			// Set Font //
 			D.SetFont(getApplicationContext(), btn_set_sms);
@@ -289,11 +289,11 @@ public class FF extends Activity implements OnClickListener {
 	public void INITIALIZE_TAB(int index) {
 		try {
 			tab_id = index;
-			img_favorite = (ImageView) findViewById(R.id.img_favorite);
-			img_recent = (ImageView) findViewById(R.id.img_recent);
-			img_contact = (ImageView) findViewById(R.id.img_contact);
-			img_keypad = (ImageView) findViewById(R.id.img_keypad);
-			img_voice_mail = (ImageView) findViewById(R.id.img_voice_mail);
+			img_favorite = findViewById(R.id.img_favorite);
+			img_recent = findViewById(R.id.img_recent);
+			img_contact = findViewById(R.id.img_contact);
+			img_keypad = findViewById(R.id.img_keypad);
+			img_voice_mail = findViewById(R.id.img_voice_mail);
 
 			img_favorite.setOnClickListener(this);
 			img_recent.setOnClickListener(this);

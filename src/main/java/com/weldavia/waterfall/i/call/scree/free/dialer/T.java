@@ -18,7 +18,7 @@ public class T extends Tab {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.keypad);
 		INITIALIZE_TAB(4);
-		edt_number = (EditText) findViewById(R.id.edt_number);
+		edt_number = findViewById(R.id.edt_number);
 		findViewById(R.id.btn_call).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -51,7 +51,7 @@ public class Tab extends Activity implements OnClickListener {
 		setContentView(R.layout.list);
 		INITIALIZE_TAB(index);
 		final Cursor cursor = getContentResolver().query(uri, null, selection, selectionArgs, null);
-		ListView list = (ListView) findViewById(R.id.list);
+		ListView list = findViewById(R.id.list);
 		list.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_2, cursor,
 				new String[] { name, number }, new int[] { android.R.id.text1, android.R.id.text2 }, 0));
 		list.setOnItemClickListener(new OnItemClickListener() {
