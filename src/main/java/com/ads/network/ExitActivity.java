@@ -218,8 +218,7 @@ public class ExitActivity extends Activity {
 					public void onClick(View v) {
 						try {
 							Exit.pos = (Integer) v.getTag();
-							Exit.App_link = Exit.ap_link.get(Exit.pos)
-									.toString();
+							Exit.App_link = Exit.ap_link.get(Exit.pos);
 							Intent ads_intent = new Intent(
 									Intent.ACTION_VIEW,
 									Uri.parse(Exit.App_link));
@@ -274,7 +273,7 @@ public class ExitActivity extends Activity {
 				for (int i = 0; i < dataJsonArr.length(); i++) {
 					JSONObject c = dataJsonArr.getJSONObject(i);
 					// The matching entry adds to neither list, so both keep the same length.
-					if ( (Link.Replace_APP_Same).equalsIgnoreCase(c.getString("ap_link")) ) { 
+					if (Link.Replace_APP_Same.equalsIgnoreCase(c.getString("ap_link"))) { 
 					} else {
 						Exit.ap_link.add(c.getString("ap_link"));
 						Exit.ap_icon.add(c.getString("ap_icon"));

@@ -19,12 +19,9 @@ public class IR extends BroadcastReceiver {
 	 * number stays recorded, and the call's end (IDLE) sets it back.
 	 */
 	public static Boolean incomingcalls = true;
-	Context contextm;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		
-		contextm = context;
 		
 		if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
 			try {
@@ -34,7 +31,7 @@ public class IR extends BroadcastReceiver {
 
 					// getStringExtra gives null when the extra is absent; that null is passed on
 					// unchanged.
-					String tmpPhNo = intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
+					String tmpPhNo = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
 
 					C.SetCaller_Number(context, tmpPhNo);
 
@@ -69,7 +66,7 @@ public class IR extends BroadcastReceiver {
 			 
 			// Broadcasts without EXTRA_STATE give null here, and equals then throws into the
 			// catch, ending handling.
-			String str = ((intent.getStringExtra(TelephonyManager.EXTRA_STATE))); // get call state
+			String str = intent.getStringExtra(TelephonyManager.EXTRA_STATE); // get call state
 			 
 			if(ennableNotification){
 				if (str.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
@@ -113,7 +110,7 @@ public class IR extends BroadcastReceiver {
 			Bundle localBundle = intent.getExtras();
 
 			if (localBundle != null) {
-				String str = ((intent.getStringExtra(TelephonyManager.EXTRA_STATE)));
+				String str = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
 				if (str.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
 					// The phone-state broadcast has no EXTRA_PHONE_NUMBER: the call's number is the
@@ -138,8 +135,7 @@ public class IR extends BroadcastReceiver {
 					OA.isActivityOpened = false;
 					incomingcalls = true;
 
-					// contextm is the receiver's context, not an Activity: the call screen, when
-					// open, is finished through OA.screen.
+					// The call screen, when open, is finished through OA.screen.
 					if (OA.screen != null)
 						OA.screen.finish();
 				
