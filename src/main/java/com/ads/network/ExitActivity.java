@@ -48,7 +48,7 @@ public class ExitActivity extends Activity {
 	Animation animation_style;
 	public static String exitValue = "o";
 	GridView grid_exit_ads;
-	TextView textview1;
+	TextView txt_developer_name;
 	ExitAds_Adapter exitads_adapter;
 	ProgressDialog pDialog;
 
@@ -68,8 +68,8 @@ public class ExitActivity extends Activity {
 				Link.Replace_APP_Same = Link.Replace_APP_Same + getPackageName();
 
 			animation_style = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zooming);
-			textview1 = findViewById(R.id.textview1);
-			textview1.setText(D.Developers_Name);
+			txt_developer_name = findViewById(R.id.textview1);
+			txt_developer_name.setText(D.Developers_Name);
 
 			btn_close = findViewById(R.id.btn_close);
 			btn_NO = findViewById(R.id.btn_NO);
@@ -142,15 +142,15 @@ public class ExitActivity extends Activity {
 	 */
 	public class ExitAds_Adapter extends BaseAdapter {
 
-		private ArrayList<String> CntList;
+		private ArrayList<String> icon_list;
 
-		public ExitAds_Adapter(ArrayList<String> category) {
-			CntList = category;
+		public ExitAds_Adapter(ArrayList<String> icons) {
+			icon_list = icons;
 		}
 
 		@Override
 		public int getCount() {
-			return CntList.size();
+			return icon_list.size();
 		}
 
 		@Override

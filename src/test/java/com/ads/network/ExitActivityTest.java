@@ -50,7 +50,7 @@ public class ExitActivityTest {
 		String feed = new File("stubs/exit_ads.json").toURI().toString();
 		open(feed);
 		ExitActivity exit = open(feed);
-		assertEquals(D.Developers_Name, exit.textview1.getText().toString());
+		assertEquals(D.Developers_Name, exit.txt_developer_name.getText().toString());
 		assertEquals(3, exit.grid_exit_ads.getAdapter().getCount());
 		assertFalse(Exit.ap_link.contains(Link.Replace_APP_Same));
 		exit.grid_exit_ads.getAdapter().getView(1, null, exit.grid_exit_ads).performClick();
