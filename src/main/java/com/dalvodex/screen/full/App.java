@@ -13,7 +13,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
- * Binds Service_class once per process and keeps its binder statically for lock() and unlock().
+ * Binds Service_class once per process and keeps its binder statically for showCallerScreen()
+ * and removeCallerScreen().
  */
 public class App extends Application {
 
@@ -31,25 +32,25 @@ public class App extends Application {
 		try{
 		super.onCreate();
 
-		bindLockerService();
+		bindCallerScreenService();
 		App.initImageLoader(getApplicationContext());
 		
 		}catch(Exception e){}
 	}
 
-	private void bindLockerService() {
+	private void bindCallerScreenService() {
 		try{
 		Intent intent = new Intent(this, Service_class.class);
-		bindService(intent, new LockServiceConnection(), BIND_AUTO_CREATE);
+		bindService(intent, new CallerScreenServiceConnection(), BIND_AUTO_CREATE);
 		}catch(Exception e){}
 	}
 
-	private class LockServiceConnection implements ServiceConnection {
+	private class CallerScreenServiceConnection implements ServiceConnection {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			try{
-			// binder stays null until this runs; lock() and unlock() called earlier throw inside
-			// their catch and do nothing.
+			// binder stays null until this runs; showCallerScreen() and removeCallerScreen() called
+			// earlier throw inside their catch and do nothing.
 			binder = (Service_class.ViewServiceBinder) service;
 			}catch(Exception e){}
 		}
@@ -59,13 +60,13 @@ public class App extends Application {
 		}
 	}
 
-	public static void lock() {
+	public static void showCallerScreen() {
 		try{
 		binder.getService().showView();
 		}catch(Exception e){}
 	}
 
-	public static void unlock() {
+	public static void removeCallerScreen() {
 		try{
 		binder.getService().removeView();
 		}catch(Exception e){}

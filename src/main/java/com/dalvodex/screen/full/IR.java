@@ -73,13 +73,13 @@ public class IR extends BroadcastReceiver {
 									
 					//--------- Show caller screen --------------
 							
-					App.lock();
+					App.showCallerScreen();
 			
 			} else if (str.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
 				
 				//--------- Remove caller screen --------------
 				
-					App.unlock();				
+					App.removeCallerScreen();				
 					incomingcalls = true;
 
 			} else if (str.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)){
@@ -89,14 +89,14 @@ public class IR extends BroadcastReceiver {
 					// Sleeps 100 ms on the receiver's thread before starting OA.
 					Thread.sleep(100);
 					
-					Intent intent_lock = new Intent(context, OA.class);
-					intent_lock.putExtra("EXIT", true);
+					Intent intent_call_screen = new Intent(context, OA.class);
+					intent_call_screen.putExtra("EXIT", true);
 					// NEW_TASK is required to start an activity from a receiver context;
 					// SINGLE_TOP reuses an instance already on top.
-					intent_lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent_lock.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+					intent_call_screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent_call_screen.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-	                context.startActivity(intent_lock);
+	                context.startActivity(intent_call_screen);
 				}
 			}
 			}			
@@ -123,12 +123,12 @@ public class IR extends BroadcastReceiver {
 					
 					Thread.sleep(100);
 
-		         	Intent intent_lock = new Intent(context, OA.class);
-		         	intent_lock.putExtra("EXIT", true);
-		         	intent_lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		         	intent_lock.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		         	Intent intent_call_screen = new Intent(context, OA.class);
+		         	intent_call_screen.putExtra("EXIT", true);
+		         	intent_call_screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		         	intent_call_screen.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-		         	context.startActivity(intent_lock);
+		         	context.startActivity(intent_call_screen);
 					
 				} else if (str.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
 					

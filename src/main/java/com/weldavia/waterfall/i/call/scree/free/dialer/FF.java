@@ -50,13 +50,13 @@ public class FF extends Activity implements OnClickListener {
 			public void onAdClosed() {
 				// An interstitial can be shown only once, so a new one is requested as soon as the
 				// current one closes.
-				startGame();
+				requestNewInterstitial();
 			}
 		});
 
 		// Preloads the first interstitial. This must run after mInterstitialAd is created, because
-		// startGame() dereferences it without a null check.
-		startGame();
+		// requestNewInterstitial() dereferences it without a null check.
+		requestNewInterstitial();
 
 		if (D.isNetworkConnected(getApplicationContext())) {
 			// *** Ad Code *** //
@@ -333,11 +333,11 @@ public class FF extends Activity implements OnClickListener {
 		} else {
 			// No ad is ready, so another load is started, letting a later tap show one. The
 			// navigation above has already happened either way.
-			startGame();
+			requestNewInterstitial();
 		}
 	}
 
-	private void startGame() {
+	private void requestNewInterstitial() {
 		// Loading is skipped while an ad is already loaded.
 		if (!mInterstitialAd.isLoaded()) {
 			// Create an AdRequest and call loadAd on mInterstitialAd.
