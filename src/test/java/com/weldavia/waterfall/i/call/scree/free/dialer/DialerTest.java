@@ -76,7 +76,7 @@ public class DialerTest {
 		shadowOf(app.getContentResolver()).setCursor(Calls.CONTENT_URI, rows(Calls.CACHED_NAME, Calls.NUMBER));
 		for (Class<? extends Activity> tab : new Class[] { K.class, Y.class, I.class }) {
 			Activity screen = open(tab);
-			ListView list = (ListView) screen.findViewById(R.id.list);
+			ListView list = screen.findViewById(R.id.list);
 			assertEquals(2, list.getAdapter().getCount());
 			View row = list.getAdapter().getView(1, null, list);
 			assertEquals("Bob", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
